@@ -58,7 +58,7 @@ public class UpdateChecker {
 
     /** Compares dotted versions part by part; a missing part counts as 0. */
     static boolean isNewer(String found, String installed) {
-        String[] a = found.trim().split("\\."), b = installed.trim().split("\\.");
+        String[] a = found.split("\\."), b = installed.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
             int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
             if (x != y) {
