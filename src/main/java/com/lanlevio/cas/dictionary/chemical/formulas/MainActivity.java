@@ -51,10 +51,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         UpdateChecker.start();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layoutmac);
+        DrawerLayout drawer = findViewById(R.id.drawer_layoutmac);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -62,13 +62,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_viewmac);
+        NavigationView navigationView = findViewById(R.id.nav_viewmac);
         // Marks the home item as selected, since this screen is what that item opens.
         navigationView.setCheckedItem(R.id.nav_camera);
 
         navigationView.setNavigationItemSelectedListener(this);
 
-        ListView itemList = (ListView) findViewById(R.id.listView);
+        ListView itemList = findViewById(R.id.listView);
 
         // Order is significant: the click handler maps list position n to asset (n+1).html, so
         // inserting, removing or re-sorting a title shifts every page after it. There are 66
@@ -434,7 +434,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // Looked up again by id because onCreate keeps the drawer only in a local variable.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layoutmac);
+        DrawerLayout drawer = findViewById(R.id.drawer_layoutmac);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true shows the tapped item as selected, including for ids not matched above.
         return true;
